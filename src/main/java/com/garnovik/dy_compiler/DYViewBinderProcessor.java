@@ -54,7 +54,7 @@ public class DYViewBinderProcessor extends AbstractProcessor {
         return true;
     }
 
-    private AnnotatedClass getAnnotatedClass(Element element) {
+    AnnotatedClass getAnnotatedClass(Element element) {
         return mAnnotatedClasses.computeIfAbsent((TypeElement) element.getEnclosingElement(),
                 type -> new AnnotatedClass(type, processingEnv.getElementUtils()));
     }
