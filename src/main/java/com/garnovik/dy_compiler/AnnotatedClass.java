@@ -29,11 +29,11 @@ public class AnnotatedClass {
 
     private static class TypeUtil {
         /**
-         * `BINDER` is the generated class's superinterface. `PROVIDER` is the type of the `finder`
+         * `BINDER` is the generated class's superinterface. `FINDER` is the type of the `finder`
          * parameter.
          */
         static final ClassName BINDER = ClassName.get("com.garnovik.dy_annotation_api", "ViewBinder");
-        static final ClassName PROVIDER = ClassName.get("com.garnovik.dy_annotation_api", "ViewFinder");
+        static final ClassName FINDER = ClassName.get("com.garnovik.dy_annotation_api", "ViewFinder");
     }
 
     void addBindView(DYBindViewField bindViewField) {
@@ -64,7 +64,7 @@ public class AnnotatedClass {
                 .addAnnotation(Override.class)
                 .addParameter(TypeName.get(mTypeElement.asType()), "host", FINAL)
                 .addParameter(TypeName.OBJECT, "source", FINAL)
-                .addParameter(TypeUtil.PROVIDER, "finder");
+                .addParameter(TypeUtil.FINDER, "finder");
 
         for (DYBindViewField bindViewField : mBindViewFields) {
             // Each field gets the found view cast to its declared type. The resource id is written
